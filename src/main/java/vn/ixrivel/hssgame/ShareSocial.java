@@ -1,0 +1,63 @@
+package vn.ixrivel.hssgame;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Base64;
+
+public class ShareSocial {
+
+	public static boolean checkAppInstalled(Context context, String uri) {
+		PackageManager pm = context.getPackageManager();
+		boolean appInstalled = false;
+		try {
+			// The lookup only tests whether the package exists; NameNotFoundException means it is
+			// not installed.
+			pm.getPackageInfo(uri,
+					PackageManager.GET_ACTIVITIES);
+			appInstalled = true;
+		} catch (PackageManager.NameNotFoundException e) {
+			appInstalled = false;
+		}
+		return appInstalled;
+	}
+
+	public static void shareText(Context context, String uri, String textShare) {
+		Intent intentShare = new Intent();
+		if (!TextUtils.isEmpty(uri)) {
+			intentShare.setPackage(uri);
+		}
+		intentShare.setAction(android.content.Intent.ACTION_SEND);
+		intentShare.putExtra(android.content.Intent.EXTRA_TEXT, textShare);
+		intentShare.setType("text/plain");
+		context.startActivity(intentShare);
+	}
+
+	public static void shareTextWithImage(Context context, String uri, String textShare, String imageText) {
+		byte[] decodedString = Base64.decode(imageText, Base64.DEFAULT);
+		Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0,
+				decodedString.length);
+		// Each call stores the bitmap as a new entry in the shared image media store, so other
+		// apps can read it through the returned content Uri.
+		String pathofBmp = MediaStore.Images.Media.insertImage(
+				context.getContentResolver(), decodedByte, "", null);
+		Intent intentShare = new Intent(Intent.ACTION_SEND);
+		Uri bmpUri = Uri.parse(pathofBmp);
+		// An empty uri leaves the intent without a target package, so any app accepting the MIME
+		// type can handle it.
+		if (!TextUtils.isEmpty(uri)) {
+			intentShare.setPackage(uri);
+		}
+		intentShare.putExtra(Intent.EXTRA_STREAM, bmpUri);
+		intentShare.putExtra(Intent.EXTRA_TEXT, textShare.toString());
+		intentShare.setType("image/*");
+		context.startActivity(intentShare);
+
+	}
+
+}
