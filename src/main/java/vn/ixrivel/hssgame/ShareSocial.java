@@ -46,6 +46,10 @@ public class ShareSocial {
 		// apps can read it through the returned content Uri.
 		String pathofBmp = MediaStore.Images.Media.insertImage(
 				context.getContentResolver(), decodedByte, "", null);
+		if (pathofBmp == null) {
+			shareText(context, uri, textShare);
+			return;
+		}
 		Intent intentShare = new Intent(Intent.ACTION_SEND);
 		Uri bmpUri = Uri.parse(pathofBmp);
 		// An empty uri leaves the intent without a target package, so any app accepting the MIME

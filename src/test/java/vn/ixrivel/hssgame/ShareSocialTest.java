@@ -51,5 +51,8 @@ public class ShareSocialTest {
 		Bitmap stored = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri));
 		assertEquals(3, stored.getWidth());
 		assertEquals(2, stored.getHeight());
+		org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
+		ShareSocial.shareTextWithImage(activity, "", "score", "AAAA");
+		assertEquals("text/plain", shadowOf(activity).getNextStartedActivity().getType());
 	}
 }
