@@ -32,8 +32,8 @@ public class ShareSocial {
 		if (!TextUtils.isEmpty(uri)) {
 			intentShare.setPackage(uri);
 		}
-		intentShare.setAction(android.content.Intent.ACTION_SEND);
-		intentShare.putExtra(android.content.Intent.EXTRA_TEXT, textShare);
+		intentShare.setAction(Intent.ACTION_SEND);
+		intentShare.putExtra(Intent.EXTRA_TEXT, textShare);
 		intentShare.setType("text/plain");
 		context.startActivity(intentShare);
 	}
