@@ -39,13 +39,13 @@ public class ShareSocial {
 	}
 
 	public static void shareTextWithImage(Context context, String uri, String textShare, String imageText) {
-		byte[] decodedString = Base64.decode(imageText, Base64.DEFAULT);
-		Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0,
-				decodedString.length);
+		byte[] imageBytes = Base64.decode(imageText, Base64.DEFAULT);
+		Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0,
+				imageBytes.length);
 		// Each call stores the bitmap as a new entry in the shared image media store, so other
 		// apps can read it through the returned content Uri.
 		String pathofBmp = MediaStore.Images.Media.insertImage(
-				context.getContentResolver(), decodedByte, "", null);
+				context.getContentResolver(), bitmap, "", null);
 		if (pathofBmp == null) {
 			shareText(context, uri, textShare);
 			return;
