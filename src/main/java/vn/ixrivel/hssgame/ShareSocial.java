@@ -12,13 +12,13 @@ import android.util.Base64;
 
 public class ShareSocial {
 
-	public static boolean checkAppInstalled(Context context, String uri) {
+	public static boolean checkAppInstalled(Context context, String packageName) {
 		PackageManager pm = context.getPackageManager();
 		boolean appInstalled = false;
 		try {
 			// The lookup only tests whether the package exists; NameNotFoundException means it is
 			// not installed.
-			pm.getPackageInfo(uri,
+			pm.getPackageInfo(packageName,
 					PackageManager.GET_ACTIVITIES);
 			appInstalled = true;
 		} catch (PackageManager.NameNotFoundException e) {
@@ -27,10 +27,10 @@ public class ShareSocial {
 		return appInstalled;
 	}
 
-	public static void shareText(Context context, String uri, String textShare) {
+	public static void shareText(Context context, String packageName, String textShare) {
 		Intent intentShare = new Intent();
-		if (!TextUtils.isEmpty(uri)) {
-			intentShare.setPackage(uri);
+		if (!TextUtils.isEmpty(packageName)) {
+			intentShare.setPackage(packageName);
 		}
 		intentShare.setAction(Intent.ACTION_SEND);
 		intentShare.putExtra(Intent.EXTRA_TEXT, textShare);
@@ -38,7 +38,7 @@ public class ShareSocial {
 		context.startActivity(intentShare);
 	}
 
-	public static void shareTextWithImage(Context context, String uri, String textShare, String imageText) {
+	public static void shareTextWithImage(Context context, String packageName, String textShare, String imageText) {
 		byte[] imageBytes = Base64.decode(imageText, Base64.DEFAULT);
 		Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0,
 				imageBytes.length);
@@ -47,15 +47,15 @@ public class ShareSocial {
 		String pathofBmp = MediaStore.Images.Media.insertImage(
 				context.getContentResolver(), bitmap, "", null);
 		if (pathofBmp == null) {
-			shareText(context, uri, textShare);
+			shareText(context, packageName, textShare);
 			return;
 		}
 		Intent intentShare = new Intent(Intent.ACTION_SEND);
 		Uri bmpUri = Uri.parse(pathofBmp);
-		// An empty uri leaves the intent without a target package, so any app accepting the MIME
+		// An empty package name leaves the intent without a target, so any app accepting the MIME
 		// type can handle it.
-		if (!TextUtils.isEmpty(uri)) {
-			intentShare.setPackage(uri);
+		if (!TextUtils.isEmpty(packageName)) {
+			intentShare.setPackage(packageName);
 		}
 		intentShare.putExtra(Intent.EXTRA_STREAM, bmpUri);
 		intentShare.putExtra(Intent.EXTRA_TEXT, textShare.toString());
